@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -65,10 +70,56 @@ final class AppDriver {
 	}
 
 	static Activity login(String password) throws Exception {
-		Activity main = launch();
+		return enter(launch(), password);
+	}
+
+	/** Types the password on the password screen and taps its button. */
+	static Activity enter(Activity main, String password) {
 		type(main, "edittext1", password);
 		click(main, "button1");
 		return main;
+	}
+
+	/** The app's database in internal storage, where the first start ships it. */
+	static SQLiteDatabase database() {
+		return SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "db.db").getPath(),
+				null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	static String row(int id, String column) {
+		try (Cursor cursor = database().rawQuery("SELECT " + column + " FROM tbl1 WHERE id = ?",
+				new String[]{String.valueOf(id)})) {
+			cursor.moveToFirst();
+			return cursor.getString(0);
+		}
+	}
+
+	/** Delivers an SMS to the phone as the radio does: an SMS_RECEIVED broadcast with a GSM PDU. */
+	static void receiveSms(String from, String body) {
+		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+		boolean international = from.startsWith("+");
+		String digits = international ? from.substring(1) : from;
+		pdu.writeBytes(new byte[]{0x00, 0x04, (byte) digits.length(), (byte) (international ? 0x91 : 0x81)});
+		String padded = digits.length() % 2 == 1 ? digits + "F" : digits;
+		for (int i = 0; i < padded.length(); i += 2) {
+			pdu.write(Character.digit(padded.charAt(i + 1), 16) << 4 | Character.digit(padded.charAt(i), 16));
+		}
+		// protocol id, GSM 7-bit coding, a time stamp, then the body's septets packed into octets
+		pdu.writeBytes(new byte[]{0, 0, 0x62, 0x21, 0x51, 0x21, 0, 0, 0, (byte) body.length()});
+		int packed = 0;
+		int bits = 0;
+		for (char c : body.toCharArray()) {
+			packed |= c << bits;
+			for (bits += 7; bits >= 8; bits -= 8, packed >>= 8) {
+				pdu.write(packed & 0xFF);
+			}
+		}
+		if (bits > 0) {
+			pdu.write(packed);
+		}
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+				.putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+		idle();
 	}
 
 	static main_task control() throws Exception {
