@@ -12,6 +12,7 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -87,7 +88,7 @@ final class AppDriver {
 	}
 
 	static String row(int id, String column) {
-		try (Cursor cursor = database().rawQuery("SELECT " + column + " FROM tbl1 WHERE id = ?",
+		try (SQLiteDatabase database = database(); Cursor cursor = database.rawQuery("SELECT " + column + " FROM tbl1 WHERE id = ?",
 				new String[]{String.valueOf(id)})) {
 			cursor.moveToFirst();
 			return cursor.getString(0);
@@ -127,6 +128,16 @@ final class AppDriver {
 		return (main_task) next();
 	}
 
+	/** Opens the control screen after changing the shipped database with the statement. */
+	static main_task control(String statement, Object... args) throws Exception {
+		Activity main = launch();
+		try (SQLiteDatabase database = database()) {
+			database.execSQL(statement, args);
+		}
+		enter(main, "1234");
+		return (main_task) next();
+	}
+
 	static setting settings() throws Exception {
 		click(control(), "button2");
 		return (setting) next();
@@ -135,6 +146,10 @@ final class AppDriver {
 	@SuppressWarnings("unchecked")
 	static <T extends View> T view(Activity activity, String tag) {
 		return (T) activity.getWindow().getDecorView().findViewWithTag(tag);
+	}
+
+	static String text(Activity activity, String tag) {
+		return AppDriver.<TextView>view(activity, tag).getText().toString();
 	}
 
 	static void type(Activity activity, String tag, String text) {

@@ -10,7 +10,6 @@ import android.os.Vibrator;
 import android.provider.Telephony;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ibm.icu.util.PersianCalendar;
 
@@ -25,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 3 to 11: the control screen, reached by logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlTest {
-	private static String text(Activity activity, String tag) {
-		return AppDriver.<TextView>view(activity, tag).getText().toString();
-	}
-
 	/** Taps each key and checks that the phone vibrated and the SMS went to the device's number. */
 	private static void assertSends(Activity activity, String... tagsAndCommands) {
 		for (int i = 0; i < tagsAndCommands.length; i += 2) {
@@ -56,10 +51,7 @@ public class ControlTest {
 
 	@Test
 	public void pickingDeviceSelectsItForCommandsAndNextOpen() throws Exception {
-		Activity main = launch();
-		database().execSQL("UPDATE tbl1 SET tell = '09123333333', name = 'three' WHERE id = 3");
-		enter(main, "1234");
-		main_task control = (main_task) next();
+		main_task control = control("UPDATE tbl1 SET tell = ?, name = ? WHERE id = 3", "09123333333", "three");
 		pick(control, "spinner1", 3);
 		assertEquals("three", text(control, "label7"));
 		assertEquals("09123333333", text(control, "label8"));
@@ -98,10 +90,7 @@ public class ControlTest {
 
 	@Test
 	public void smsFromSelectedDeviceIsListedAndOthersAreNot() throws Exception {
-		Activity main = launch();
-		database().execSQL("UPDATE tbl1 SET tell = '09121234567' WHERE id = 1");
-		enter(main, "1234");
-		ListView list = view(next(), "listview1");
+		ListView list = view(control("UPDATE tbl1 SET tell = ? WHERE id = 1", "09121234567"), "listview1");
 		receiveSms("09121234567", "OUT1 ON");
 		receiveSms("+989121234567", "ALARM");
 		receiveSms("09129999999", "OTHER");
@@ -116,10 +105,7 @@ public class ControlTest {
 
 	@Test
 	public void tappingMessageShowsIt() throws Exception {
-		Activity main = launch();
-		database().execSQL("UPDATE tbl1 SET tell = '09121234567' WHERE id = 1");
-		enter(main, "1234");
-		ListView list = view(next(), "listview1");
+		ListView list = view(control("UPDATE tbl1 SET tell = ? WHERE id = 1", "09121234567"), "listview1");
 		receiveSms("09121234567", "ZONE 2 OPEN");
 		shadowOf(list).performItemClick(0);
 		assertEquals(list.getItemAtPosition(0).toString(),
