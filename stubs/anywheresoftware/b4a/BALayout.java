@@ -8,14 +8,11 @@ import anywheresoftware.b4a.keywords.Common;
 /** Stand-in for the outside runtime's root view: children sit at absolute positions. */
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-	public static float deviceScale = 1.0F;
-
 	public BALayout(Context context) {
 		super(context);
 	}
 
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 		Common.Density = scale;
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.lang.reflect.Field;
@@ -63,7 +63,7 @@ public class ActivityWrapper {
 		}
 		Class.forName(packageName + ".designerscripts.LS_" + name)
 				.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
-				.invoke(null, views, ba.vg.getWidth(), ba.vg.getHeight(), BALayout.deviceScale);
+				.invoke(null, views, ba.vg.getWidth(), ba.vg.getHeight(), Common.Density);
 	}
 
 	private static ViewWrapper<?> wrap(View view, String tag, BA ba) {
