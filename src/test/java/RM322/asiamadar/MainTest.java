@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,7 @@ public class MainTest {
 			Activity activity = login(wrong);
 			assertEquals("\u0631\u0645\u0632 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a",
 					ShadowToast.getTextOfLatestToast());
-			assertEquals("", AppDriver.<EditText>view(activity, "edittext1").getText().toString());
+			assertEquals("", text(activity, "edittext1"));
 			assertFalse(activity.isFinishing());
 			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		}

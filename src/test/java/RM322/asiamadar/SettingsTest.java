@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -178,7 +177,7 @@ public class SettingsTest {
 		type(settings, "zon_num", "1050000");
 		click(settings, "zon_key");
 		assertEquals("*RMZ2*1050000#", lastSms().getText());
-		assertEquals("", AppDriver.<EditText>view(settings, "zon_num").getText().toString());
+		assertEquals("", text(settings, "zon_num"));
 		pick(settings, "zon_set", 6);
 		click(settings, "zon_key");
 		assertEquals("*RMZ3*10000#", lastSms().getText());
