@@ -30,6 +30,10 @@ public class SQL {
 		db.execSQL(statement, args.toArray());
 	}
 
+	public void Close() {
+		db.close();
+	}
+
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public void setPosition(int row) {
 			getObject().moveToPosition(row);
@@ -37,6 +41,10 @@ public class SQL {
 
 		public String GetString(String column) {
 			return getObject().getString(getObject().getColumnIndexOrThrow(column));
+		}
+
+		public void Close() {
+			getObject().close();
 		}
 	}
 }

@@ -103,6 +103,10 @@ public class main extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
+		// _activity_create opened this connection as soon as _globals made the SQL object.
+		if (_sql != null) {
+			_sql.Close();
+		}
 	}
 
 	@Override
@@ -159,9 +163,11 @@ public class main extends Activity {
 				mostCurrent._sql.ExecQuery("SELECT pass FROM tbl1 WHERE id = 1"));
 		mostCurrent._cursor.setPosition(0);
 		if (mostCurrent._edittext1.getText().equals(mostCurrent._cursor.GetString("pass"))) {
+			mostCurrent._cursor.Close();
 			Common.StartActivity(processBA, main_task.getObject());
 			mostCurrent._activity.Finish();
 		} else {
+			mostCurrent._cursor.Close();
 			Common.ToastMessageShow(BA.ObjectToCharSequence("\u0631\u0645\u0632 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a"),
 					true);
 			mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));

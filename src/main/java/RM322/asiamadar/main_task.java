@@ -335,6 +335,12 @@ public class main_task extends Activity implements B4AActivity{
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
+		// This instance's SMS receiver and database connection go with it, so a recreated screen
+		// does not list each message twice; _globals makes both together.
+		if (_sms_interceptor != null) {
+			_sms_interceptor.StopListening();
+			_sql.Close();
+		}
 		processBA.runHook("ondestroy", this, null);
 	}
 
@@ -393,6 +399,7 @@ public class main_task extends Activity implements B4AActivity{
 		// This id selects which row supplies the labels and the number that all commands are sent
 		// to.
 		_device_id = mostCurrent._cursor.GetString("device");
+		mostCurrent._cursor.Close();
 		mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
 				mostCurrent._sql.ExecQuery2("SELECT * FROM tbl1 WHERE id = ?", new String[]{_device_id}));
 		mostCurrent._cursor.setPosition(0);
@@ -400,6 +407,7 @@ public class main_task extends Activity implements B4AActivity{
 		_tell_number = mostCurrent._cursor.GetString("tell");
 		_r1_name = mostCurrent._cursor.GetString("r1_n");
 		_r2_name = mostCurrent._cursor.GetString("r2_n");
+		mostCurrent._cursor.Close();
 		// The labels are set before the spinner loop, because the loop reuses _device_name and
 		// leaves it holding row 10's name.
 		mostCurrent._label7.setText(BA.ObjectToCharSequence(_device_name));
@@ -418,6 +426,7 @@ public class main_task extends Activity implements B4AActivity{
 					mostCurrent._sql.ExecQuery("SELECT * FROM tbl1 WHERE id = " + BA.NumberToString(i)));
 			mostCurrent._cursor.setPosition(0);
 			_device_name = mostCurrent._cursor.GetString("name");
+			mostCurrent._cursor.Close();
 			mostCurrent._spinner1.Add(_device_name);
 		}
 		return "";
@@ -631,6 +640,7 @@ public class main_task extends Activity implements B4AActivity{
 				_tell_number = mostCurrent._cursor.GetString("tell");
 				_r1_name = mostCurrent._cursor.GetString("r1_n");
 				_r2_name = mostCurrent._cursor.GetString("r2_n");
+				mostCurrent._cursor.Close();
 				mostCurrent._label7.setText(BA.ObjectToCharSequence(_device_name));
 				mostCurrent._label8.setText(BA.ObjectToCharSequence(_tell_number));
 				mostCurrent._label1.setText(BA.ObjectToCharSequence(_r1_name));
@@ -651,6 +661,7 @@ public class main_task extends Activity implements B4AActivity{
 							mostCurrent._sql.ExecQuery("SELECT * FROM tbl1 WHERE id = " + BA.NumberToString(i)));
 					mostCurrent._cursor.setPosition(0);
 					_device_name = mostCurrent._cursor.GetString("name");
+					mostCurrent._cursor.Close();
 					mostCurrent._spinner1.Add(_device_name);
 				}
 			}

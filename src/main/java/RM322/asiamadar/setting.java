@@ -341,6 +341,9 @@ public class setting extends Activity implements B4AActivity{
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+        // The connection that _globals opened for this instance closes with it.
+        if (database != null)
+            database.Close();
         processBA.runHook("ondestroy", this, null);
 	}
     @Override 
@@ -509,6 +512,7 @@ mostCurrent._set_set.Add("غیر فعال کردن بیپ");
 mostCurrent.cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent.database.ExecQuery("SELECT * FROM tbl1 WHERE id = 1"));
 mostCurrent.cursor.setPosition((int) (0));
 _device_id = mostCurrent.cursor.GetString("device");
+mostCurrent.cursor.Close();
 mostCurrent.cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent.database.ExecQuery("SELECT * FROM tbl1 WHERE id = "+_device_id));
 mostCurrent.cursor.setPosition((int) (0));
 _device_name = mostCurrent.cursor.GetString("name");
@@ -518,6 +522,7 @@ _tell_number = mostCurrent.cursor.GetString("tell");
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_tell_number));
 _r1_name = mostCurrent.cursor.GetString("r1_n");
 _r2_name = mostCurrent.cursor.GetString("r2_n");
+mostCurrent.cursor.Close();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

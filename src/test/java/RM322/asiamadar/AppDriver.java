@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -26,6 +27,8 @@ import java.time.Duration;
 
 /** Drives the app as a user does: started from its launcher activity, then typed into and tapped. */
 final class AppDriver {
+	private static ActivityController<Activity> last;
+
 	private AppDriver() {
 	}
 
@@ -65,7 +68,14 @@ final class AppDriver {
 	@SuppressWarnings("unchecked")
 	private static Activity start(Intent intent) throws Exception {
 		Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		last = Robolectric.buildActivity(cls, intent).setup();
+		idle();
+		return last.get();
+	}
+
+	/** Recreates the activity started last, as a rotation does. */
+	static Activity rotate() {
+		Activity activity = last.recreate().get();
 		idle();
 		return activity;
 	}

@@ -103,6 +103,14 @@ public class ControlTest {
 	}
 
 	@Test
+	public void smsAfterRotationIsListedOnce() throws Exception {
+		control("UPDATE tbl1 SET tell = ? WHERE id = 1", "09121234567");
+		ListView list = view(rotate(), "listview1");
+		receiveSms("09121234567", "OUT1 ON");
+		assertEquals(1, list.getCount());
+	}
+
+	@Test
 	public void tappingMessageShowsIt() throws Exception {
 		ListView list = view(control("UPDATE tbl1 SET tell = ? WHERE id = 1", "09121234567"), "listview1");
 		receiveSms("09121234567", "ZONE 2 OPEN");
