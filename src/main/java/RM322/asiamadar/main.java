@@ -2,6 +2,7 @@ package RM322.asiamadar;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -48,7 +49,7 @@ public class main extends Activity {
 			}
 		}
 		processBA.setActivityPaused(true);
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		processBA.sharedProcessBA.activityBA = null;
 		this.layout = new BALayout(this);
 		setContentView(this.layout);

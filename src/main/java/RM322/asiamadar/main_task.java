@@ -4,11 +4,13 @@ import adr.stringfunctions.stringfunctions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -98,7 +100,7 @@ public class main_task extends Activity implements B4AActivity{
 		processBA.runHook("oncreate", this, null);
 		// The no-title window feature must be requested before setContentView below, or Android
 		// throws.
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// Cleared so that nothing reaches an activity context from an earlier instance before the
 		// new one exists.
 		processBA.sharedProcessBA.activityBA = null;
@@ -191,7 +193,7 @@ public class main_task extends Activity implements B4AActivity{
 				if (Build.VERSION.SDK_INT >= 11) {
 					try {
 						if (item.addToBar) {
-							MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+							MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -258,7 +260,7 @@ public class main_task extends Activity implements B4AActivity{
 			}
 			if (onKeySubExist) {
 				// the back key is handled later so that the event is raised after the key is processed
-				if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
 					HandleKeyDelayed delayed = new HandleKeyDelayed();
 					delayed.kc = keyCode;
 					BA.handler.post(delayed);
@@ -372,9 +374,8 @@ public class main_task extends Activity implements B4AActivity{
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int index = 0; index < permissions.length; index++) {
-			// A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission, so
-			// both arrays are taken to have the same length.
-			Object[] args = {permissions[index], grantResults[index] == 0};
+			// One event is raised per permission, so both arrays are taken to have the same length.
+			Object[] args = {permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
 		}
 	}
@@ -592,7 +593,6 @@ public class main_task extends Activity implements B4AActivity{
 	}
 
 	public static String _spinner1_itemclick(int position, Object value) throws Exception {
-		int i = 1;
 		// Resetting to "0" means the placeholder at position 0, or any position outside 1 to 10,
 		// skips the lookup and the update below.
 		_device_id = BA.NumberToString(0);
@@ -655,8 +655,7 @@ public class main_task extends Activity implements B4AActivity{
 				mostCurrent._spinner1.Clear();
 				mostCurrent._spinner1.setTextSize(14.0F);
 				mostCurrent._spinner1.Add("\u0627\u0646\u062a\u062e\u0627\u0628");
-				// i was initialized to 1 above, so this loop also reads rows 1 to 10.
-				for (; i <= 10; i++) {
+				for (int i = 1; i <= 10; i++) {
 					mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
 							mostCurrent._sql.ExecQuery("SELECT * FROM tbl1 WHERE id = " + BA.NumberToString(i)));
 					mostCurrent._cursor.setPosition(0);
@@ -718,7 +717,7 @@ public class main_task extends Activity implements B4AActivity{
 			Boolean result = (Boolean) main_task.processBA.raiseEvent2(main_task.this._activity, false, "activity_keypress",
 					false, keyCode);
 			if (result != null && !result) {
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					main_task.this.finish();
 					handled = true;
 				}
