@@ -430,7 +430,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("setting",mostCurrent.activityBA);
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence("0"));
 mostCurrent._edittext2.setText(BA.ObjectToCharSequence(""));
-mostCurrent._spinner1.setTextSize((float) (14));
+mostCurrent._spinner1.setTextSize(14.0F);
 // Each spinner's Add order fixes its item positions. Position 0 is the placeholder, and the
 // matching itemclick handler maps positions 1 and up to command strings by index. Inserting or
 // reordering an item here shifts every command after it.
@@ -446,27 +446,27 @@ mostCurrent._spinner1.Add("کاربر8");
 mostCurrent._spinner1.Add("کاربر9");
 mostCurrent._spinner1.Add("گزارش");
 mostCurrent._spinner1.Add("حذف همه");
-mostCurrent._spinner2.setTextSize((float) (14));
+mostCurrent._spinner2.setTextSize(14.0F);
 mostCurrent._spinner2.Add("انتخاب");
 mostCurrent._spinner2.Add("خروجی 1");
 mostCurrent._spinner2.Add("خروجی 2");
-mostCurrent._miss_call.setTextSize((float) (14));
+mostCurrent._miss_call.setTextSize(14.0F);
 mostCurrent._miss_call.Add("انتخاب");
 mostCurrent._miss_call.Add("کنترل خروجی 2");
 mostCurrent._miss_call.Add("گرفتن گزارش تنظیمات و عملکرد");
-mostCurrent._remot_set.setTextSize((float) (14));
+mostCurrent._remot_set.setTextSize(14.0F);
 mostCurrent._remot_set.Add("انتخاب");
 mostCurrent._remot_set.Add("فعال کردن ریموت");
 mostCurrent._remot_set.Add("غیر فعال کردن ریموت");
 mostCurrent._remot_set.Add("فعال کردن پیامک ریموت");
 mostCurrent._remot_set.Add("غیر فعال کردن پیامک ریموت");
-mostCurrent._dozd_set.setTextSize((float) (14));
+mostCurrent._dozd_set.setTextSize(14.0F);
 mostCurrent._dozd_set.Add("انتخاب");
 mostCurrent._dozd_set.Add("فعال کردن حالت دزدگیر");
 mostCurrent._dozd_set.Add("غیر فعال کردن حالت دزدگیر");
 mostCurrent._dozd_set.Add("فعال کردن دزدگیر");
 mostCurrent._dozd_set.Add("غیر فعال کردن دزدگیر");
-mostCurrent._zon_set.setTextSize((float) (14));
+mostCurrent._zon_set.setTextSize(14.0F);
 mostCurrent._zon_set.Add("انتخاب");
 mostCurrent._zon_set.Add("فعال کردن زون 1");
 mostCurrent._zon_set.Add("فعال کردن زون 2");
@@ -474,7 +474,7 @@ mostCurrent._zon_set.Add("فعال کردن زون 3");
 mostCurrent._zon_set.Add("غیر فعال کردن زون 1");
 mostCurrent._zon_set.Add("غیر فعال کردن زون 2");
 mostCurrent._zon_set.Add("غیر فعال کردن زون 3");
-mostCurrent._in_set.setTextSize((float) (14));
+mostCurrent._in_set.setTextSize(14.0F);
 mostCurrent._in_set.Add("انتخاب");
 mostCurrent._in_set.Add("ورودی 1 فعال");
 mostCurrent._in_set.Add("ورودی 1 غیر فعال");
@@ -487,7 +487,7 @@ mostCurrent._in_set.Add("ورودی 3 غیر فعال");
 mostCurrent._in_set.Add("هشدار ورودی ها با پیام");
 mostCurrent._in_set.Add("هشدار ورودی ها با تماس");
 mostCurrent._in_set.Add("هشدار ورودی ها با پیام و تماس");
-mostCurrent._in1_time.setTextSize((float) (14));
+mostCurrent._in1_time.setTextSize(14.0F);
 mostCurrent._in1_time.Add("انتخاب");
 mostCurrent._in1_time.Add("1 دقیقه");
 mostCurrent._in1_time.Add("2 دقیقه");
@@ -495,7 +495,7 @@ mostCurrent._in1_time.Add("3 دقیقه");
 mostCurrent._in1_time.Add("4 دقیقه");
 mostCurrent._in1_time.Add("5 دقیقه");
 mostCurrent._in1_time.Add("غیر فعال");
-mostCurrent._set_set.setTextSize((float) (14));
+mostCurrent._set_set.setTextSize(14.0F);
 mostCurrent._set_set.Add("انتخاب");
 mostCurrent._set_set.Add("فیلتر شماره تلفن");
 mostCurrent._set_set.Add("عدم فیلتر شماره تلفن");
@@ -508,11 +508,11 @@ mostCurrent._set_set.Add("غیر فعال کردن بیپ");
 // Row 1 stores, in its device column, the id of the row that holds the current device, and the
 // second query reads that row. setPosition(0) expects each query to return at least one row.
 mostCurrent.cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent.database.ExecQuery("SELECT * FROM tbl1 WHERE id = 1"));
-mostCurrent.cursor.setPosition((int) (0));
+mostCurrent.cursor.setPosition(0);
 _device_id = mostCurrent.cursor.GetString("device");
 mostCurrent.cursor.Close();
 mostCurrent.cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent.database.ExecQuery("SELECT * FROM tbl1 WHERE id = "+_device_id));
-mostCurrent.cursor.setPosition((int) (0));
+mostCurrent.cursor.setPosition(0);
 _device_name = mostCurrent.cursor.GetString("name");
 mostCurrent._edittext3.setText(BA.ObjectToCharSequence(_device_name));
 _tell_number = mostCurrent.cursor.GetString("tell");
@@ -527,7 +527,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Back leaves this screen and starts main_task.
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
 mostCurrent._activity.Finish();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main_task.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,main_task.getObject());
  };
 // Returning False for Back makes HandleKeyDelayed call finish() as well. For other keys, onKeyDown
 // passes them on to the default handling.
@@ -567,7 +567,7 @@ return "";
 }
 public static String  _button3_click() throws Exception{
 mostCurrent._activity.Finish();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main_task.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,main_task.getObject());
 return "";
 }
 public static String  _button5_click() throws Exception{
@@ -607,7 +607,7 @@ public static String  _button8_click() throws Exception{
 mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
 if (pendingCommand.equals("*TE01") || pendingCommand.equals("*TE02") || pendingCommand.equals("*TE03") || pendingCommand.equals("*TE04") || pendingCommand.equals("*TE05") || pendingCommand.equals("*TE06") || pendingCommand.equals("*TE07") || pendingCommand.equals("*TE08") || pendingCommand.equals("*TE09") || pendingCommand.equals("*TEST") || pendingCommand.equals("*TE00")) { 
 if (pendingCommand.equals("*TEST") || pendingCommand.equals("*TE00")) { 
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 // The *TE codes carry no closing "#", so it is added at send time: "*TEST" goes out as "*TEST#".
 // Commands from the other spinners already end in "#" and are sent as stored.
 mostCurrent._send_sms.Send(_tell_number,pendingCommand+"#");
@@ -622,7 +622,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 if (pendingCommand.equals("*TE01")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مدیر حذف نمی شود"),anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand+"#");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("کاربر حذف شد"),anywheresoftware.b4a.keywords.Common.True);
  };
@@ -630,7 +630,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 { if (mostCurrent.stringHelper._vvv7(mostCurrent._edittext6.getText())>9 && mostCurrent.stringHelper._vvv7(mostCurrent._edittext6.getText())<19) { 
 // For example, "*TE03" with field text N becomes "*TE03*N#".
 String command = pendingCommand+"*"+mostCurrent._edittext6.getText()+"#";
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,command);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("شماره ذخیره شد"),anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -666,7 +666,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 if (pendingCommand.equals("*DZNO#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("دزدگیر غیر فعال شد"),anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
 pendingCommand = "";
 return "";
@@ -728,7 +728,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 pendingCommand = "";
 if (true) return "";
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ورودی تنظیم شد"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
@@ -769,7 +769,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 pendingCommand = "";
 if (true) return "";
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ارتباط زمانی ورودی 1 به خروجی 1 تنظیم شد"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
@@ -812,7 +812,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 if (pendingCommand.equals("*MIS2#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("گرفتن گزارش وضعیت"),anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
 pendingCommand = "";
 return "";
@@ -839,7 +839,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 if (pendingCommand.equals("*RMNM#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("پیامک ریموت غیر فعال شد"),anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
 pendingCommand = "";
 return "";
@@ -860,7 +860,7 @@ return "";
  * Sent on long press only, with no selection check.
  */
 public static String  _reset_key_longclick() throws Exception{
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,"*REST#");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ریست دستگاه"),anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -896,7 +896,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 if (pendingCommand.equals("*BINO#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("بیپ غیر فعال شد"),anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
 pendingCommand = "";
 return "";
@@ -984,9 +984,9 @@ if (pendingCommand.equals("*RMZ1*") || pendingCommand.equals("*RMZ2*") || pendin
 if (mostCurrent._zon_num.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("شناسه چشمی یا مگنت را وارد کنید"),anywheresoftware.b4a.keywords.Common.True);
  }else 
-{ if ((double)(Double.parseDouble(mostCurrent._zon_num.getText()))>=10000 && (double)(Double.parseDouble(mostCurrent._zon_num.getText()))<=1050000) { 
+{ if (Double.parseDouble(mostCurrent._zon_num.getText())>=10000 && Double.parseDouble(mostCurrent._zon_num.getText())<=1050000) { 
 String command = pendingCommand+mostCurrent._zon_num.getText()+"#";
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,command);
 if (pendingCommand.equals("*RMZ1*")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("زون 1 بیسیم ذخیره شد"),anywheresoftware.b4a.keywords.Common.True);
@@ -1017,7 +1017,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 if (pendingCommand.equals("*RMZ3*10000#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("زون 3 بیسیم غیر فعال شد"),anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent.vibrator.Vibrate(processBA,(long) (250));
+mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
  };
 pendingCommand = "";
