@@ -645,14 +645,12 @@ mostCurrent._edittext6.setText(BA.ObjectToCharSequence(""));
 return "";
 }
 public static String  _dozd_key_click() throws Exception{
-// The empty branch lets accepted codes fall through. Anything else, including an empty selection,
-// shows a toast, clears the selection and returns without sending. The other key handlers follow
-// the same pattern.
-if (pendingCommand.equals("*HDYS#") || pendingCommand.equals("*HDNO#") || pendingCommand.equals("*DZYS#") || pendingCommand.equals("*DZNO#")) { 
- }else {
+// Accepted codes fall through. Anything else, including an empty selection, shows a toast, clears
+// the selection and returns without sending. The other key handlers follow the same pattern.
+if (!(pendingCommand.equals("*HDYS#") || pendingCommand.equals("*HDNO#") || pendingCommand.equals("*DZYS#") || pendingCommand.equals("*DZNO#"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عملکرد مورد نظر را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
-if (true) return "";
+return "";
  };
 if (pendingCommand.equals("*HDYS#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("حالت دزدگیر فعال شد"),anywheresoftware.b4a.keywords.Common.True);
@@ -722,11 +720,10 @@ mostCurrent._zon_set = new anywheresoftware.b4a.objects.SpinnerWrapper();
 return "";
 }
 public static String  _in_key_click() throws Exception{
-if (pendingCommand.equals("*V1YS#") || pendingCommand.equals("*V1NO#") || pendingCommand.equals("*V1OP#") || pendingCommand.equals("*V1CL#") || pendingCommand.equals("*V2YS#") || pendingCommand.equals("*V2NO#") || pendingCommand.equals("*V3YS#") || pendingCommand.equals("*V3NO#") || pendingCommand.equals("*V1MM#") || pendingCommand.equals("*V1RR#") || pendingCommand.equals("*V1RM#")) { 
- }else {
+if (!(pendingCommand.equals("*V1YS#") || pendingCommand.equals("*V1NO#") || pendingCommand.equals("*V1OP#") || pendingCommand.equals("*V1CL#") || pendingCommand.equals("*V2YS#") || pendingCommand.equals("*V2NO#") || pendingCommand.equals("*V3YS#") || pendingCommand.equals("*V3NO#") || pendingCommand.equals("*V1MM#") || pendingCommand.equals("*V1RR#") || pendingCommand.equals("*V1RM#"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("نوع تنظیم ورودی را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
-if (true) return "";
+return "";
  };
 mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
@@ -761,13 +758,12 @@ pendingCommand = "*V1RM#";};
 return "";
 }
 public static String  _in1_out1_click() throws Exception{
-if (pendingCommand.equals("*VRT1#") || pendingCommand.equals("*VRT2#") || pendingCommand.equals("*VRT3#") || pendingCommand.equals("*VRT4#") || pendingCommand.equals("*VRT5#") || pendingCommand.equals("*VRT0#")) { 
- }else 
-{ if (pendingOutput.equals("")) { 
+if (!(pendingCommand.equals("*VRT1#") || pendingCommand.equals("*VRT2#") || pendingCommand.equals("*VRT3#") || pendingCommand.equals("*VRT4#") || pendingCommand.equals("*VRT5#") || pendingCommand.equals("*VRT0#"))) { 
+if (pendingOutput.equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("یک مورد را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
  };
 pendingCommand = "";
-if (true) return "";
+return "";
  };
 mostCurrent.vibrator.Vibrate(processBA,250L);
 mostCurrent._send_sms.Send(_tell_number,pendingCommand);
@@ -800,11 +796,10 @@ pendingCommand = "*MIS2#";};
 return "";
 }
 public static String  _miss_key_click() throws Exception{
-if (pendingCommand.equals("*MIS1#") || pendingCommand.equals("*MIS2#")) { 
- }else {
+if (!(pendingCommand.equals("*MIS1#") || pendingCommand.equals("*MIS2#"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عملکرد مورد نظر را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
-if (true) return "";
+return "";
  };
 if (pendingCommand.equals("*MIS1#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("کنترل خروجی 2"),anywheresoftware.b4a.keywords.Common.True);
@@ -821,11 +816,10 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _remot_key_click() throws Exception{
-if (pendingCommand.equals("*RMYS#") || pendingCommand.equals("*RMNO#") || pendingCommand.equals("*RMMM#") || pendingCommand.equals("*RMNM#")) { 
- }else {
+if (!(pendingCommand.equals("*RMYS#") || pendingCommand.equals("*RMNO#") || pendingCommand.equals("*RMMM#") || pendingCommand.equals("*RMNM#"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عملکرد مورد نظر را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
-if (true) return "";
+return "";
  };
 if (pendingCommand.equals("*RMYS#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ریموت فعال شد"),anywheresoftware.b4a.keywords.Common.True);
@@ -866,11 +860,10 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 return "";
 }
 public static String  _set_key_click() throws Exception{
-if (pendingCommand.equals("*TCYS#") || pendingCommand.equals("*TCNO#") || pendingCommand.equals("*OTYS#") || pendingCommand.equals("*OTNO#") || pendingCommand.equals("*REYS#") || pendingCommand.equals("*RENO#") || pendingCommand.equals("*BIYS#") || pendingCommand.equals("*BINO#")) { 
- }else {
+if (!(pendingCommand.equals("*TCYS#") || pendingCommand.equals("*TCNO#") || pendingCommand.equals("*OTYS#") || pendingCommand.equals("*OTNO#") || pendingCommand.equals("*REYS#") || pendingCommand.equals("*RENO#") || pendingCommand.equals("*BIYS#") || pendingCommand.equals("*BINO#"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تنظیم مورد نظر را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
-if (true) return "";
+return "";
  };
 if (pendingCommand.equals("*TCYS#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("فیلتر شماره تلفن"),anywheresoftware.b4a.keywords.Common.True);
@@ -973,12 +966,11 @@ public static String  _zon_key_click() throws Exception{
 mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
 // Accepted codes fall into two groups. "*RMZn*" still needs the id from zon_num, while
 // "*RMZn*10000#" is already complete and is sent unchanged.
-if (pendingCommand.equals("*RMZ1*") || pendingCommand.equals("*RMZ2*") || pendingCommand.equals("*RMZ3*") || pendingCommand.equals("*RMZ1*10000#") || pendingCommand.equals("*RMZ2*10000#") || pendingCommand.equals("*RMZ3*10000#")) { 
- }else {
+if (!(pendingCommand.equals("*RMZ1*") || pendingCommand.equals("*RMZ2*") || pendingCommand.equals("*RMZ3*") || pendingCommand.equals("*RMZ1*10000#") || pendingCommand.equals("*RMZ2*10000#") || pendingCommand.equals("*RMZ3*10000#"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عملکرد مورد نظر را انتخاب کنید"),anywheresoftware.b4a.keywords.Common.True);
 pendingCommand = "";
 mostCurrent._zon_num.setText(BA.ObjectToCharSequence(""));
-if (true) return "";
+return "";
  };
 if (pendingCommand.equals("*RMZ1*") || pendingCommand.equals("*RMZ2*") || pendingCommand.equals("*RMZ3*")) { 
 if (mostCurrent._zon_num.getText().equals("")) { 
@@ -1002,11 +994,10 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  }}
 ;
  }else {
-if (pendingCommand.equals("*RMZ1*10000#") || pendingCommand.equals("*RMZ2*10000#") || pendingCommand.equals("*RMZ3*10000#")) { 
- }else {
+if (!(pendingCommand.equals("*RMZ1*10000#") || pendingCommand.equals("*RMZ2*10000#") || pendingCommand.equals("*RMZ3*10000#"))) { 
 pendingCommand = "";
 mostCurrent._zon_num.setText(BA.ObjectToCharSequence(""));
-if (true) return "";
+return "";
  };
 if (pendingCommand.equals("*RMZ1*10000#")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("زون 1 بیسیم غیر فعال شد"),anywheresoftware.b4a.keywords.Common.True);
