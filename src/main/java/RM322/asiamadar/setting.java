@@ -66,8 +66,7 @@ public class setting extends Activity implements B4AActivity{
 		if (processBA == null) {
 			processBA = new BA(this.getApplicationContext(), null, null, "RM322.asiamadar", "RM322.asiamadar.setting");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
 		else if (previousOne != null) {
 			Activity p = previousOne.get();
@@ -540,11 +539,11 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _button1_click() throws Exception{
-// Accepted only when stringHelper._vvv7 of the text is above 9 and below 19, so 10 through 18 for
-// whole numbers. The same bounds guard the user number at 558.
+// Accepted only when the text is 10 to 18 characters long (stringHelper._vvv7 is its length). The
+// same bounds guard the user number in _button8_click.
 if (mostCurrent.stringHelper._vvv7(mostCurrent._edittext1.getText())>9 && mostCurrent.stringHelper._vvv7(mostCurrent._edittext1.getText())<19) { 
-// Phone number and name are saved to the current device's row, while the password at 491 always
-// goes to row 1.
+// Phone number and name are saved to the current device's row, while the password in
+// _button2_click always goes to row 1.
 mostCurrent.database.ExecNonQuery2("UPDATE tbl1 set tell = ? WHERE id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._edittext1.getText(),_device_id}));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("شماره تلفن ذخیره شد"),anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -581,7 +580,7 @@ mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _button6_click() throws Exception{
-// The name is accepted when stringHelper._vvv7 of the text is above 0 and below 24.
+// The name is accepted when it is 1 to 23 characters long.
 if (mostCurrent.stringHelper._vvv7(mostCurrent._edittext4.getText())>0 && mostCurrent.stringHelper._vvv7(mostCurrent._edittext4.getText())<24) { 
 if (pendingCommand.equals("r1_n")) { 
 mostCurrent.database.ExecNonQuery2("UPDATE tbl1 set r1_n = ? WHERE id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._edittext4.getText(),_device_id}));
