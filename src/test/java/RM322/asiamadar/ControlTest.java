@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 11: the control screen, reached by logging in. */
+/** The control screen, reached by logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlTest {
 	/** Taps each key and checks that the phone vibrated and the SMS went to the device's number. */

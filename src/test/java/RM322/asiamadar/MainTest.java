@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 1 and 2: the start and the password screen. */
+/** The start and the password screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 	@Test

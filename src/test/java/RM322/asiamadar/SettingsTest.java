@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 26: the settings screen, opened from the control screen after a login. */
+/** The settings screen, opened from the control screen after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	/**
